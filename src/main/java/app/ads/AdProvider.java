@@ -1,0 +1,21 @@
+package app.ads;
+
+import app.events.AdEventListener;
+
+/**
+ * Supplies per-screen ad configuration to AdActivity.
+ */
+public interface AdProvider {
+
+    AdEventListener getListener();
+
+    String getPlacement();
+
+    String getBannerUnitId();
+
+    String getRewardUnitId();
+
+    String getAppId();
+
+    boolean isAutoShow();
+}
