@@ -34,7 +34,7 @@ public abstract class AdActivity extends AppCompatActivity implements AdProvider
     private void applyBannerLayout() {
         bannerContainer = getBannerContainer();
         ViewGroup.LayoutParams containerLayoutParams = bannerContainer.getLayoutParams();
-        manager = AdmobManager.create(getAppId(), getBannerUnitId(), this);
+        manager = AdmobManager.create(getBannerUnitId(), getAppId(), this);
         manager.setShouldShow(isAutoShow());
         // Reserves the banner height up front so content does not shift when the ad loads.
         int initialHeight = AdSize.k.a(this);
@@ -83,6 +83,11 @@ public abstract class AdActivity extends AppCompatActivity implements AdProvider
         if (manager != null) {
             manager.showBanner(bannerContainer);
         }
+    }
+
+    @Override
+    public String getPlacement() {
+        return getClass().getSimpleName();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class AdmobManager implements RewardedVideoAdListener {
     }
 
     /**
-     * Argument order is ad id, then app id; AdActivity passes getAppId() first, so the values land
-     * swapped relative to their parameter names.
+     * Argument order is ad id, then app id.
      */
     private AdmobManager(String adId, String appId, Activity t) {
         this.bannerUnitId = adId;
@@ -184,7 +183,7 @@ public class AdmobManager implements RewardedVideoAdListener {
         }
     }
 
-    void showAndLaunch(Intent intent) {
+    public void showAndLaunch(Intent intent) {
         loadInterstitial(activity);
         launchAfterAd(intent);
     }

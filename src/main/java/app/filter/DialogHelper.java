@@ -20,17 +20,17 @@ public class DialogHelper {
      * Hooks for the bottom sheets and the snackbar below; each dialog calls only some of them.
      */
     public interface DialogCallback {
-        void onSave();
-        void onSaveAndContinue();
         void onDiscardChanges();
-        void onDismiss();
-        void onShareOther();
-        void onPrepareSave();
-        void openSavedImage(String imagePath);
+        void onSave();
+        void onExitWithoutSaving();
+        void hideProgress();
+        void onShare();
+        void showProgress();
+        void onOpenImage(String imagePath);
     }
 
     /**
-     * Confirm runs onSave and then closes; cancel closes with no callback.
+     * Confirm runs onDiscardChanges and then closes; cancel closes with no callback.
      */
     public static void showDeleteLayersDialog(int previewResId, Activity activity, DialogCallback callback) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
@@ -41,11 +41,11 @@ public class DialogHelper {
         title.setText(R.string.usun_wszystkie_warstwy);
 
         ImageView preview = view.findViewById(R.id.imageDialog);
-        Picasso.b().load(previewResId).into(preview);
+        Picasso.get().load(previewResId).into(preview);
 
         ImageView save = view.findViewById(R.id.saveDialog);
         save.setOnClickListener(v -> {
-            callback.onSave();
+            callback.onDiscardChanges();
             dialog.dismiss();
         });
 
@@ -65,7 +65,7 @@ public class DialogHelper {
 
         TextView other = view.findViewById(R.id.other);
         other.setOnClickListener(v -> {
-            callback.onShareOther();
+            callback.onShare();
             dialog.dismiss();
         });
 
@@ -74,24 +74,24 @@ public class DialogHelper {
 
     /**
      * A null or empty path shows the failure message. Otherwise OPEN hands the same path to
-     * openSavedImage.
+     * onOpenImage.
      */
     public static void showSavedSnackbar(String imagePath, ConstraintLayout layout, DialogCallback callback) {
         if (!TextUtils.isEmpty(imagePath)) {
             Snackbar snackbar = Snackbar.make(layout, R.string.image_saved_to_gallery, Snackbar.LENGTH_LONG)
-                    .setAction("OPEN", v -> callback.openSavedImage(imagePath));
-            snackbar.j();
+                    .setAction("OPEN", v -> callback.onOpenImage(imagePath));
+            snackbar.show();
         } else {
-            Snackbar.make(layout, R.string.unable_to_save_image, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(layout, R.string.unable_to_save_image, Snackbar.LENGTH_LONG).show();
         }
     }
 
     /**
-     * onPrepareSave fires first, before the sheet exists. Save runs onSaveAndContinue, and every
-     * way of closing (buttons, back or an outside touch) ends in onDismiss.
+     * showProgress fires first, before the sheet exists. Save runs onSave, and every
+     * way of closing (buttons, back or an outside touch) ends in hideProgress.
      */
     public static void showUnsavedChangesDialog(int previewResId, Activity activity, DialogCallback callback) {
-        callback.onPrepareSave();
+        callback.showProgress();
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog, null);
@@ -101,11 +101,11 @@ public class DialogHelper {
         title.setText(R.string.czy_chcesz_zapisac_zmiany);
 
         ImageView preview = view.findViewById(R.id.imageDialog);
-        Picasso.b().load(previewResId).into(preview);
+        Picasso.get().load(previewResId).into(preview);
 
         ImageView save = view.findViewById(R.id.saveDialog);
         save.setOnClickListener(v -> {
-            callback.onSaveAndContinue();
+            callback.onSave();
             dialog.dismiss();
         });
 
@@ -113,15 +113,15 @@ public class DialogHelper {
         cancel.setOnClickListener(v -> dialog.dismiss());
 
         dialog.show();
-        dialog.setOnDismissListener(dialogInterface -> callback.onDismiss());
+        dialog.setOnDismissListener(dialogInterface -> callback.hideProgress());
     }
 
     /**
-     * Same as the dialog above, but both buttons also call onDiscardChanges after closing. Back or
-     * an outside touch closes without it, and then only onDismiss fires.
+     * Same as the dialog above, but both buttons also call onExitWithoutSaving after closing. Back or
+     * an outside touch closes without it, and then only hideProgress fires.
      */
     public static void showUnsavedChangesDialogWithExit(int previewResId, Activity activity, DialogCallback callback) {
-        callback.onPrepareSave();
+        callback.showProgress();
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog, null);
@@ -131,22 +131,22 @@ public class DialogHelper {
         title.setText(R.string.czy_chcesz_zapisac_zmiany);
 
         ImageView preview = view.findViewById(R.id.imageDialog);
-        Picasso.b().load(previewResId).into(preview);
+        Picasso.get().load(previewResId).into(preview);
 
         ImageView save = view.findViewById(R.id.saveDialog);
         save.setOnClickListener(v -> {
-            callback.onSaveAndContinue();
+            callback.onSave();
             dialog.dismiss();
-            callback.onDiscardChanges();
+            callback.onExitWithoutSaving();
         });
 
         ImageView cancel = view.findViewById(R.id.cancelDialog);
         cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            callback.onDiscardChanges();
+            callback.onExitWithoutSaving();
         });
 
         dialog.show();
-        dialog.setOnDismissListener(dialogInterface -> callback.onDismiss());
+        dialog.setOnDismissListener(dialogInterface -> callback.hideProgress());
     }
 }

@@ -3,7 +3,7 @@ package app.filter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import d.c.a.c.a_2;
+import app.thumbnail.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class FilterBatch {
 
-    private static List<a_2> pendingItems = new ArrayList<>(10);
-    private static List<a_2> processedItems = new ArrayList<>(10);
+    private static List<FilterItem> pendingItems = new ArrayList<>(10);
+    private static List<FilterItem> processedItems = new ArrayList<>(10);
 
     // Scales each pending item's bitmap, applies its filter and collects the results.
-    public static List<a_2> applyPendingFilters(Context context, int width, int height) {
-        for (a_2 item : pendingItems) {
-            item.a = Bitmap.createScaledBitmap(item.a, height, width, false);
-            item.a = item.b.a(item.a);
+    public static List<FilterItem> applyPendingFilters(Context context, int width, int height) {
+        for (FilterItem item : pendingItems) {
+            item.image = Bitmap.createScaledBitmap(item.image, height, width, false);
+            item.image = item.filter.processFilter(item.image);
             processedItems.add(item);
         }
 
@@ -36,7 +36,7 @@ public class FilterBatch {
         processedItems = new ArrayList<>();
     }
 
-    public static void addPendingItem(a_2 filterItem) {
+    public static void addPendingItem(FilterItem filterItem) {
         pendingItems.add(filterItem);
     }
 }

@@ -1,7 +1,7 @@
 package app.common.extras.promo;
 
-import app.http.annotations.d_2;
-import app.http.annotations.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 
@@ -9,6 +9,6 @@ import retrofit2.Response;
  * Called with this app's own package name. The reply is parsed into PromoAppInfo.
  */
 public interface PromoApi {
-    @d_2("https://promote-btn.example/api/v1/apps/check-promote")
-    f.a.e_2<Response<PromoAppInfo>> checkPromote(@p("package_name") String packageName);
+    @GET("api/v1/apps/check-promote")
+    io.reactivex.Observable<Response<PromoAppInfo>> checkPromote(@Query("package_name") String packageName);
 }

@@ -38,14 +38,14 @@ public class PromoChecker {
 
     private OkHttpClient createHttpClient() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(15, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(15, TimeUnit.SECONDS);
         return clientBuilder.build();
     }
 
     private Retrofit createRetrofit(Gson gson, OkHttpClient client) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
-        builder.baseUrl("https://promote-btn.example/");
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.baseUrl(AppConstants.promoBaseUrl);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client);
         return builder.build();
@@ -63,7 +63,7 @@ public class PromoChecker {
     private void savePromo(PromoAppInfo info) {
         promoCache.savePackageName(info.getPackageName(), context);
         // The graphic comes back as a path and is prefixed with the host so Glide can load it.
-        promoCache.saveGraphic("https://promote-btn.example/" + info.getGraphic(), context);
+        promoCache.saveGraphic(AppConstants.promoBaseUrl + info.getGraphic(), context);
         promoCache.saveTimestamp(System.currentTimeMillis(), context);
     }
 
@@ -79,12 +79,12 @@ public class PromoChecker {
         // Read before the request, so the comparison uses the value stored when the call was made.
         String oldPackageName = promoCache.getPackageName(context);
 
-        f.a.e_2<Response<PromoAppInfo>> call = promoApi.checkPromote(packageName);
+        io.reactivex.Observable<Response<PromoAppInfo>> call = promoApi.checkPromote(packageName);
 
         if (shouldCheck()) {
-            call.b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+            call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             response -> {
                                 // A failed response, an empty body or a missing field leaves the
                                 // stored promo untouched. Errors are only logged.

@@ -17,7 +17,7 @@ public class FiltersAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public FiltersAdapter$MyViewHolder_ViewBinding(FiltersAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.thumbnail = Utils.b(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import image.filters.thumbnail.model.FilterItem;
+import app.thumbnail.FilterItem;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
         // Every item needs a non-null bitmap, since both the log line and the thumbnail read its
         // size or pixels.
         FilterItem filter = filters.get(position);
-        Log.d("FiltersAdapter", "onBindViewHolder: getWidth " + filter.bitmap.getWidth() + " getHeight " + filter.bitmap.getHeight());
-        holder.thumbnail.setImageBitmap(filter.bitmap);
+        Log.d("FiltersAdapter", "onBindViewHolder: getWidth " + filter.image.getWidth() + " getHeight " + filter.image.getHeight());
+        holder.thumbnail.setImageBitmap(filter.image);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
 
         @Override
         public void onClick(View view) {
-            int position = n();
-            // Taps are ignored while n() gives a negative value, so the list is never read at -1.
+            int position = getAdapterPosition();
+            // Taps are ignored while getAdapterPosition() gives a negative value, so the list is never read at -1.
             if (position > -1) {
                 FilterItem filter = filters.get(position);
                 listener.onFilterSelected(filter.filter);
@@ -79,6 +79,6 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
     }
 
     public interface FilterSelectListener {
-        void onFilterSelected(com.zomato.photofilters.imageprocessors.a_2 filter);
+        void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter);
     }
 }

@@ -18,7 +18,7 @@ public class FrameAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public FrameAdapter$MyViewHolder_ViewBinding(FrameAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.frame = Utils.b(source, R.id.thumbnail, "field 'frame'", ImageView.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'frame'", ImageView.class);
   }
 
   @Override

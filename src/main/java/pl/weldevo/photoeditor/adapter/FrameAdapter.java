@@ -68,8 +68,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyViewHolder
 
         @Override
         public void onClick(View view) {
-            int position = n();
-            // Taps are ignored while n() gives a negative value, so the list is never read at -1.
+            int position = getAdapterPosition();
+            // Taps are ignored while getAdapterPosition() gives a negative value, so the list is never read at -1.
             if (position > -1) {
                 FrameToBitmap frame = frames.get(position);
                 // Unlike the filter adapter, no rows are rebound after a selection.

@@ -19,7 +19,7 @@ public class StickersAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.sticker = Utils.b(source, R.id.thumbnail, "field 'sticker'", ImageView.class);
+    target.sticker = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'sticker'", ImageView.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
         Context context = holder.sticker.getContext();
         RequestCreator request = Picasso.get().load("file:///android_asset/" + assetFolder + "/" + sticker);
 
-        request.a(250, 250);
+        request.resize(250, 250);
 
         request.into(holder.sticker);
     }
@@ -71,8 +71,8 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
 
         @Override
         public void onClick(View view) {
-            int position = n();
-            // Taps are ignored while n() gives a negative value, so the list is never read at -1.
+            int position = getAdapterPosition();
+            // Taps are ignored while getAdapterPosition() gives a negative value, so the list is never read at -1.
             if (position > -1) {
                 String sticker = stickers.get(position);
                 // Only the file name is passed on, without the asset folder.

@@ -52,16 +52,16 @@ public class CropFragment extends Fragment {
      * be an EditActivity, or the cast throws.
      */
     @Override
-    public void S() {
-        ((EditActivity) f()).applyBannerLayout();
-        super.S();
+    public void onDestroyView() {
+        ((EditActivity) getActivity()).applyBannerLayout();
+        super.onDestroyView();
         unbinder.unbind();
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class CropFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference so a detached fragment never calls back into it.
         listener = null;
     }

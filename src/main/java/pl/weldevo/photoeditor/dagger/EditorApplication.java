@@ -1,6 +1,6 @@
 package pl.weldevo.photoeditor.dagger;
 
-import b.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -12,7 +12,7 @@ import pl.weldevo.photoeditor.dagger.module.ApplicationModule;
 import pl.weldevo.photoeditor.dagger.module.EditorModule;
 import pl.weldevo.photoeditor.dagger.module.RealmModule;
 
-public class EditorApplication extends b_2 {
+public class EditorApplication extends MultiDexApplication {
 
     private ApplicationComponent applicationComponent;
     private MainActivityComponent mainActivityComponent;

@@ -25,13 +25,13 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdActivity;
-import app.core.editor.Constants;
 import app.core.editor.motion.ImageEntity;
 import app.core.editor.motion.Layer;
 import app.core.editor.motion.MotionEntity;
 import app.core.editor.motion.MotionView;
-import app.core.editor.utils.BitmapUtils;
-import app.core.editor.utils.Dialogs;
+import app.config.EditorResources;
+import app.filter.BitmapUtils;
+import app.filter.DialogHelper;
 import app.core.editor.utils.RequestCodes;
 
 import butterknife.ButterKnife;
@@ -55,7 +55,7 @@ import pl.weldevo.photoeditor.stickers.StickersFragment;
  * Loads the native library in a static block so it is present before any filter from the
  * photofilters library runs.
  */
-public class EditActivity extends AdActivity implements FiltersListFragment.FilterSelectedListener, CropFragment.OnCropFragmentInteractionListener, FrameListFragment.FrameSelectedListener, Dialogs.DialogListener, StickersFragment.StickerListener, MotionView.MotionViewCallback {
+public class EditActivity extends AdActivity implements FiltersListFragment.FilterSelectedListener, CropFragment.OnCropFragmentInteractionListener, FrameListFragment.FrameSelectedListener, DialogHelper.DialogCallback, StickersFragment.StickerListener, MotionView.MotionViewCallback {
     static {
         System.loadLibrary("NativeImageProcessor");
     }
@@ -97,7 +97,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         // filter, frame, stamp and stickers are composed again each time.
         Bitmap bmp = renderResult();
         if (bmp != null) {
-            Dialogs.showSavedMessage(saveBitmap(bmp), constraintLayoutEdit, this);
+            DialogHelper.showSavedSnackbar(saveBitmap(bmp), constraintLayoutEdit, this);
             // The edit flag is only cleared once a bitmap was rendered, so back press keeps
             // offering to save if rendering returned null.
             hasEdits=false;
@@ -122,16 +122,16 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
 
         if (bitmapHeight > bitmapWidth) {
 
-            constraintSet.a(motionView.getId(), viewHeight);
+            constraintSet.constrainHeight(motionView.getId(), viewHeight);
             double imgProp = (double) bitmapWidth / (double) bitmapHeight;
             int b = (int) (viewHeight * imgProp);
-            constraintSet.b(motionView.getId(), b);
+            constraintSet.constrainWidth(motionView.getId(), b);
         } else {
 
-            constraintSet.b(motionView.getId(), viewWeight);
+            constraintSet.constrainWidth(motionView.getId(), viewWeight);
             double imgProp = (double) bitmapHeight / (double) bitmapWidth;
             int h = (int) (viewWeight * imgProp);
-            constraintSet.a(motionView.getId(), h);
+            constraintSet.constrainHeight(motionView.getId(), h);
         }
         constraintSet.applyTo(constraintLayoutEdit);
     }
@@ -289,7 +289,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         frameBitmap = BitmapFactory.decodeResource(getResources(), frame.getUri());
         // The frame is scaled to sourceBitmap, the displayed image, so the preview lines up with
         // the photo.
-        frameBitmap = BitmapUtils.scaleToFit(frameBitmap, sourceBitmap);
+        frameBitmap = BitmapUtils.rotateToMatch(frameBitmap, sourceBitmap);
         frameExample.setImageBitmap(frameBitmap);
     }
 
@@ -309,7 +309,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
                 showSaveAd(false);
                 break;
             case R.id.cancel:
-                Dialogs.showDiscardDialog(R.drawable.btn_delete, this, this);
+                DialogHelper.showDeleteLayersDialog(R.drawable.btn_delete, this, this);
                 break;
             case R.id.stickers:
                 hasEdits=true;
@@ -434,7 +434,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             frameBitmap = BitmapFactory.decodeResource(getResources(), frame.getUri());
             // The frame is scaled to sourceBitmap while it is drawn onto a canvas the size of
             // workingBitmap.
-            frameBitmap = BitmapUtils.scaleToFit(frameBitmap, sourceBitmap);
+            frameBitmap = BitmapUtils.rotateToMatch(frameBitmap, sourceBitmap);
             canvas.drawBitmap(mutableBitmap, new Matrix(), null);
             canvas.drawBitmap(frameBitmap, new Matrix(), null);
         }
@@ -460,7 +460,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     private void loadPhoto() {
 
         try {
-            sourceBitmap = BitmapUtils.decodeFile(photoPath, this);
+            sourceBitmap = BitmapUtils.decodeScaledFile(photoPath, this);
             String manufacturer = android.os.Build.MANUFACTURER;
             // Camera photos are rotated on Samsung and Xiaomi devices
             if (manufacturer.equals("samsung") || manufacturer.equals("Xiaomi")) {
@@ -484,7 +484,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     private void initialize() {
         ButterKnife.bind(this);
         // Views must be bound before loadPhoto, which writes into photo.
-        Picasso.get().load(Constants.BACKGROUND).into(bg_my_photo);
+        Picasso.get().load(EditorResources.BACKGROUND_IMAGE).into(bg_my_photo);
         Intent intent = getIntent();
         photoPath = intent.getStringExtra("photo");
         fromCamera = intent.getBooleanExtra("from_camera", false);
@@ -498,7 +498,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     private String saveBitmap(Bitmap bitmap) {
-        return BitmapUtils.insertImage(getContentResolver(), bitmap, System.currentTimeMillis() + "_profile.jpeg", null);
+        return BitmapUtils.insertImageIntoGallery(getContentResolver(), bitmap, System.currentTimeMillis() + "_profile.jpeg", null);
     }
 
     private void shareWithPermission() {
@@ -507,7 +507,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
                 != PackageManager.PERMISSION_GRANTED)
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         else {
-            Dialogs.showShareDialog(this, this);
+            DialogHelper.showShareDialog(this, this);
         }
     }
 
@@ -516,16 +516,16 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         fragment.setListener(this);
         fragment.setFolder(folder);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.frameFragment, fragment, "stickersFragment");
+        transaction.add(R.id.frameFragment, fragment, "stickersFragment");
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
 
     private void loadSticker(String stickerAssetPath) {
 
         if (motionView != null) {
-            stickerBitmap = BitmapUtils.loadAsset(this, stickerAssetPath);
+            stickerBitmap = BitmapUtils.loadAssetBitmap(this, stickerAssetPath);
 
             stickerOptions = new Layer();
 
@@ -572,9 +572,9 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         else {
             if (finish)
-                Dialogs.showSaveOnExitDialog(R.drawable.btn_save, this, this);
+                DialogHelper.showUnsavedChangesDialogWithExit(R.drawable.btn_save, this, this);
             else
-                Dialogs.showSaveDialog(R.drawable.btn_save, this, this);
+                DialogHelper.showUnsavedChangesDialog(R.drawable.btn_save, this, this);
         }
     }
 
@@ -585,9 +585,9 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         fragment.setListener(this);
         fragment.setBitmap(sourceBitmap);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.frameFragmentBig, fragment, "cropFragment");
+        transaction.add(R.id.frameFragmentBig, fragment, "cropFragment");
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
 
@@ -595,18 +595,18 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         FrameListFragment fragment = FrameListFragment.newInstance();
         fragment.setListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.frameFragment, fragment, "frameList");
+        transaction.add(R.id.frameFragment, fragment, "frameList");
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
     private void showFiltersList() {
         FiltersListFragment fragment = FiltersListFragment.newInstance();
         fragment.setListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.frameFragment, fragment, "filtersList");
+        transaction.add(R.id.frameFragment, fragment, "filtersList");
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.kittycor.R;
 
@@ -33,81 +33,81 @@ public class EditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.photo = c_2.b(source, R.id.photo, "field 'photo'", ImageView.class);
-        target.frameExample = c_2.b(source, R.id.frameExample, "field 'frameExample'", ImageView.class);
-        target.stampExample = c_2.b(source, R.id.stampExample, "field 'stampExample'", ImageView.class);
-        target.adView = c_2.b(source, R.id.adView, "field 'adView'", RelativeLayout.class);
-        target.constraintLayoutEdit = c_2.b(source, R.id.constraintLayoutEdit, "field 'constraintLayoutEdit'", ConstraintLayout.class);
-        target.bg_my_photo = c_2.b(source, R.id.bg_my_photo, "field 'bg_my_photo'", ImageView.class);
-        view = c_2.a(source, R.id.save, "method 'onViewClicked'");
+        target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target.frameExample = Utils.findRequiredViewAsType(source, R.id.frameExample, "field 'frameExample'", ImageView.class);
+        target.stampExample = Utils.findRequiredViewAsType(source, R.id.stampExample, "field 'stampExample'", ImageView.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
+        target.constraintLayoutEdit = Utils.findRequiredViewAsType(source, R.id.constraintLayoutEdit, "field 'constraintLayoutEdit'", ConstraintLayout.class);
+        target.bg_my_photo = Utils.findRequiredViewAsType(source, R.id.bg_my_photo, "field 'bg_my_photo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
         saveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.filtrs, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.filtrs, "method 'onViewClicked'");
         filtrsView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.stickers, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.stickers, "method 'onViewClicked'");
         stickersView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.emotion, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.emotion, "method 'onViewClicked'");
         emotionView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.frame, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.frame, "method 'onViewClicked'");
         frameView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.edit, "method 'onViewClicked'");
         editView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
         shareView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.a(source, R.id.faceStickers, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.faceStickers, "method 'onViewClicked'");
         faceStickersView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -49,7 +49,7 @@ public class FiltersListFragment
     private Bitmap createThumbnail()
     {
         // Thumbnail is loaded at 80x80
-        return BitmapUtils.loadAssetBitmapScaled(f(),
+        return BitmapUtils.loadAssetBitmapScaled(getActivity(),
                 StorageConfig.FILE_NAME, 80, 80);
     }
 
@@ -62,7 +62,7 @@ public class FiltersListFragment
 
         filters = new ArrayList<>();
         adapter = new FiltersAdapter(filters, this);
-        GridLayoutManager gridLayoutManager = new  GridLayoutManager(f(), 4);
+        GridLayoutManager gridLayoutManager = new  GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -75,20 +75,20 @@ public class FiltersListFragment
      * bitmap, so none of them may be drawn after this.
      */
     @Override
-    public void S()
+    public void onDestroyView()
     {
         for(int i=0;i<filters.size();i++){
             filters.get(i).image.recycle();
         }
-        super.S();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void T()
+    public void onDetach()
     {
         // Drops the listener so later selections are ignored rather than forwarded.
-        super.T();
+        super.onDetach();
         listener = null;
     }
 
@@ -123,8 +123,8 @@ public class FiltersListFragment
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void loadFilters() {
@@ -138,30 +138,30 @@ public class FiltersListFragment
             // The unfiltered item goes into the batch first, so it stays first in the result.
             FilterItem original = new FilterItem();
             original.image = bitmap;
-            a(R.string.filter_normal);
+            getString(R.string.filter_normal);
             // Clears the shared batch so items from an earlier load are not applied again.
             FilterBatch.clearBatch();
             filters.clear();
             FilterBatch.addPendingItem(original);
             // This local list shadows the field; this.filters below is the adapter's list.
-            List<Filter> filters = FilterPresets.createAllPresets(f());
+            List<Filter> filters = FilterPresets.createAllPresets(getActivity());
             for(Filter filter : filters){
                 FilterItem item = new FilterItem();
                 // Every preset reuses the same thumbnail bitmap as its source.
                 item.image = bitmap;
                 item.filter = filter;
-                filter.a();
+                filter.getName();
                 FilterBatch.addPendingItem(item);
             }
             // Height is passed before width; for the 80x80 thumbnail both are 80.
-            this.filters.addAll(FilterBatch.applyPendingFilters(f(), bitmap.getHeight(), bitmap.getWidth()));
+            this.filters.addAll(FilterBatch.applyPendingFilters(getActivity(), bitmap.getHeight(), bitmap.getWidth()));
             // The fragment may be detached by now, so the activity can be null; the adapter is
             // also checked before use.
-            EditActivity activity = (EditActivity) f();
+            EditActivity activity = (EditActivity) getActivity();
             if(activity != null) {
                 activity.runOnUiThread(() -> {
                     if(adapter != null)
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                 });
             }
         };

@@ -43,7 +43,7 @@ public class FrameListFragment
      */
     private void loadFrames() {
         for (int frameId : EditorResources.FRAMES) {
-            Bitmap bitmap = BitmapUtils.decodeScaledResource(frameId, f());
+            Bitmap bitmap = BitmapUtils.decodeScaledResource(frameId, getActivity());
             FrameToBitmap frameToBitmap;
             if(frameId == R.drawable.emptyframe){
                 frameToBitmap = new FrameToBitmap(bitmap, frameId, true);
@@ -59,7 +59,7 @@ public class FrameListFragment
      */
     private void setupRecyclerView() {
         adapter = new FrameAdapter(frames, this);
-        GridLayoutManager gridLayoutManager = new  GridLayoutManager(f(), 5);
+        GridLayoutManager gridLayoutManager = new  GridLayoutManager(getActivity(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -72,19 +72,19 @@ public class FrameListFragment
      * afterwards.
      */
     @Override
-    public void S()
+    public void onDestroyView()
     {
         for(int i=0;i<frames.size();i++){
             frames.get(i).getFrame().recycle();
         }
-        super.S();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void T()
+    public void onDetach()
     {
-        super.T();
+        super.onDetach();
         listener = null;
     }
 
@@ -128,7 +128,7 @@ public class FrameListFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

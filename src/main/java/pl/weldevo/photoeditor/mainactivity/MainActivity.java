@@ -69,20 +69,20 @@ public class MainActivity extends AdActivity
             case R.id.aboutUs:
                 fragment = AboutUsFragment.newInstance();
                 // Adds the fragment into R.id.frame with the tag "aboutUs".
-                transaction = A().b();
+                transaction = getSupportFragmentManager().beginTransaction();
                 tag = "aboutUs";
-                transaction.a(R.id.frame, fragment, tag);
-                transaction.a((String) null);
-                transaction.a();
+                transaction.add(R.id.frame, fragment, tag);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 break;
             case R.id.moreApps:
                 fragment = MoreApps.newInstance();
                 // Adds the fragment into R.id.frame with the tag "moreApps".
-                transaction = A().b();
+                transaction = getSupportFragmentManager().beginTransaction();
                 tag = "moreApps";
-                transaction.a(R.id.frame, fragment, tag);
-                transaction.a((String) null);
-                transaction.a();
+                transaction.add(R.id.frame, fragment, tag);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 break;
         }
     }
@@ -145,17 +145,17 @@ public class MainActivity extends AdActivity
     }
 
     @Override
-    public boolean shouldShowInterstitial(){
+    public boolean isAutoShow(){
        return false;
     }
 
     @Override
-    public String getInterstitialAdUnitId() {
+    public String getAppId() {
         return "YOUR_INTERSTITIAL_AD_UNIT_ID";
     }
 
     @Override
-    public String getBannerAdUnitId() {
+    public String getBannerUnitId() {
         return "YOUR_BANNER_AD_UNIT_ID";
     }
 
@@ -212,10 +212,10 @@ public class MainActivity extends AdActivity
         super.onCreate(savedInstanceState);
         // Must run first: bg_my_photo and adsOne1 are null until bound, and both are used below.
         ButterKnife.bind(this);
-        Picasso.b().a(EditorResources.BACKGROUND_IMAGE).a(bg_my_photo);
+        Picasso.get().load(EditorResources.BACKGROUND_IMAGE).into(bg_my_photo);
         // The field component is set by this injection and only then used on the next lines.
         EditorApplication application = (EditorApplication) getApplication();
-        application.getMainActivityComponent().injectMainActivity(this);
+        application.getMainActivityComponent().inject(this);
         EasyImage.a(this).a(false);
         component.injectMainActivity(this);
         showAppDialog();

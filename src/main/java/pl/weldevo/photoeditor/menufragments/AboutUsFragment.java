@@ -29,8 +29,8 @@ public class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases what onCreateView bound. It assumes onCreateView ran first, otherwise unbinder
         // is null.
         unbinder.unbind();

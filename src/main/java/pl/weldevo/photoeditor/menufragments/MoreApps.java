@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.ads.promo.icons.MoreAppsIconLoader;
+import app.common.extras.promo.MoreAppsHelper;
 
 import pl.weldevo.photoeditor.kittycor.R;
 
@@ -39,8 +39,8 @@ public class MoreApps extends Fragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the eight view fields bound in onCreateView. Calling it twice throws, so it must
         // run once per created view.
         unbinder.unbind();
@@ -55,7 +55,7 @@ public class MoreApps extends Fragment {
 
         // The array order ads1 to ads8 sets which icon lands in which slot. All eight fields must
         // be bound before this call.
-        MoreAppsIconLoader.loadIcons(new ImageView[]{ads1, ads2, ads3, ads4, ads5, ads6, ads7, ads8}, f());
+        MoreAppsHelper.loadIcons(new ImageView[]{ads1, ads2, ads3, ads4, ads5, ads6, ads7, ads8}, getActivity());
 
         return rootView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.kittycor.R;
 
@@ -16,14 +16,14 @@ public class MoreApps_ViewBinding implements Unbinder {
 
     public MoreApps_ViewBinding(MoreApps fragment, View source) {
         this.target = fragment;
-        fragment.ads1 = c_2.b(source, R.id.ads1, "field 'ads1'", ImageView.class);
-        fragment.ads2 = c_2.b(source, R.id.ads2, "field 'ads2'", ImageView.class);
-        fragment.ads3 = c_2.b(source, R.id.ads3, "field 'ads3'", ImageView.class);
-        fragment.ads4 = c_2.b(source, R.id.ads4, "field 'ads4'", ImageView.class);
-        fragment.ads5 = c_2.b(source, R.id.ads5, "field 'ads5'", ImageView.class);
-        fragment.ads6 = c_2.b(source, R.id.ads6, "field 'ads6'", ImageView.class);
-        fragment.ads7 = c_2.b(source, R.id.ads7, "field 'ads7'", ImageView.class);
-        fragment.ads8 = c_2.b(source, R.id.ads8, "field 'ads8'", ImageView.class);
+        fragment.ads1 = Utils.findRequiredViewAsType(source, R.id.ads1, "field 'ads1'", ImageView.class);
+        fragment.ads2 = Utils.findRequiredViewAsType(source, R.id.ads2, "field 'ads2'", ImageView.class);
+        fragment.ads3 = Utils.findRequiredViewAsType(source, R.id.ads3, "field 'ads3'", ImageView.class);
+        fragment.ads4 = Utils.findRequiredViewAsType(source, R.id.ads4, "field 'ads4'", ImageView.class);
+        fragment.ads5 = Utils.findRequiredViewAsType(source, R.id.ads5, "field 'ads5'", ImageView.class);
+        fragment.ads6 = Utils.findRequiredViewAsType(source, R.id.ads6, "field 'ads6'", ImageView.class);
+        fragment.ads7 = Utils.findRequiredViewAsType(source, R.id.ads7, "field 'ads7'", ImageView.class);
+        fragment.ads8 = Utils.findRequiredViewAsType(source, R.id.ads8, "field 'ads8'", ImageView.class);
     }
 
     @Override

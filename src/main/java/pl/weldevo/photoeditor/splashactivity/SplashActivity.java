@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import app.ads.AdSettingsBuilder;
 import app.ads.base.BaseSplashActivity;
-import app.ads.promo.icons.IconDownloader;
+import app.common.extras.promo.PromoChecker;
 
 import pl.weldevo.photoeditor.kittycor.R;
 import pl.weldevo.photoeditor.mainactivity.MainActivity;
@@ -35,7 +35,7 @@ public class SplashActivity extends BaseSplashActivity {
 
         // A failure in the icon download is only logged, so the splash still goes on.
         try {
-            new IconDownloader(this).download();
+            new PromoChecker(this).checkPromo();
         } catch (Exception e) {
             Log.d("DownloadIcon", "onCreate: " + e.getMessage());
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.kittycor.R;
 
@@ -13,10 +13,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity activity, View source) {
         this.target = activity;
-        activity.backgroundImages = c_2.b(source, R.id.backgroundImages, "field 'backgroundImages'", ImageView.class);
+        activity.backgroundImages = Utils.findRequiredViewAsType(source, R.id.backgroundImages, "field 'backgroundImages'", ImageView.class);
         // The field logo is bound to R.id.loader_logo and not to a view named logo.
-        activity.logo = c_2.b(source, R.id.loader_logo, "field 'logo'", ImageView.class);
-        activity.loaderLogoClassic = c_2.b(source, R.id.loader_logo_classic, "field 'loaderLogoClassic'", ImageView.class);
+        activity.logo = Utils.findRequiredViewAsType(source, R.id.loader_logo, "field 'logo'", ImageView.class);
+        activity.loaderLogoClassic = Utils.findRequiredViewAsType(source, R.id.loader_logo_classic, "field 'loaderLogoClassic'", ImageView.class);
     }
 
     @Override

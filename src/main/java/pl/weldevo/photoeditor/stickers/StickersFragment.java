@@ -26,7 +26,7 @@ import pl.weldevo.photoeditor.kittycor.R;
  * Shows the stickers from the asset folder set through setFolder in a grid of five columns. A pick
  * is reported as "folder/name".
  */
-public class StickersFragment extends Fragment implements StickersAdapter.StickerClickListener {
+public class StickersFragment extends Fragment implements StickersAdapter.StickerSelectListener {
 
     RecyclerView recyclerView;
 
@@ -53,8 +53,8 @@ public class StickersFragment extends Fragment implements StickersAdapter.Sticke
      */
     private List<String> loadStickerNames() {
 
-        if (f() != null) {
-            AssetManager assetManager = f().getAssets();
+        if (getActivity() != null) {
+            AssetManager assetManager = getActivity().getAssets();
             if (assetManager != null) {
                 List<String> stickerNames = new ArrayList<>();
                 String[] list = null;
@@ -87,7 +87,7 @@ public class StickersFragment extends Fragment implements StickersAdapter.Sticke
         List<String> stickerNames = loadStickerNames();
         StickersAdapter stickerAdapter = new StickersAdapter(stickerNames, this, folder);
         // A grid of five columns.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(f(), 5);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 5);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(stickerAdapter);
@@ -100,15 +100,15 @@ public class StickersFragment extends Fragment implements StickersAdapter.Sticke
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
 
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         // Clears the listener so a pick made after detach would throw a NullPointerException.
         listener = null;
     }
@@ -148,8 +148,8 @@ public class StickersFragment extends Fragment implements StickersAdapter.Sticke
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setFolder(String folder) {

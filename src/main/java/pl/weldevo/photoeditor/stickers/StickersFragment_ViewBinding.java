@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.kittycor.R;
 
@@ -17,7 +17,7 @@ public class StickersFragment_ViewBinding implements Unbinder {
 
     public StickersFragment_ViewBinding(StickersFragment fragment, View source) {
         this.target = fragment;
-        fragment.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
   private MainActivity injectMainActivity(MainActivity instance) {
     // The first call creates that injector, which captures the application component as it is at
     // that moment.
-    MainActivity_MembersInjector.injectMainActivityInjector(instance, photoEditorProvider.get());
+    MainActivity_MembersInjector.injectComponent(instance, photoEditorProvider.get());
     return instance;
   }
 
