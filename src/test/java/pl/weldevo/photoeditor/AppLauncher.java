@@ -3,6 +3,7 @@ package pl.weldevo.photoeditor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.weldevo.photoeditor.splashactivity.SplashActivity;
 
@@ -42,14 +44,17 @@ public class AppLauncher {
                 Thread.sleep(20); // replies from the network arrive on other threads
                 next = shadowOf(activity.getApplication()).getNextStartedActivity();
             }
-            save(activity, screen + "-" + activity.getClass().getSimpleName());
+            save(activity.getWindow().getDecorView(), screen + "-" + activity.getClass().getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                save(dialog.getWindow().getDecorView(), screen + "-" + activity.getClass().getSimpleName() + "-dialog");
+            }
             activity = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
     }
 
-    private static void save(Activity activity, String name) throws IOException {
-        View view = activity.getWindow().getDecorView();
+    private static void save(View view, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens", name + ".png");
