@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import pl.weldevo.photoeditor.editactivity.EditActivity;
 
@@ -96,6 +99,7 @@ public class BitmapUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(assets.open(path), null, options);
             InputStream open = assets.open(path);
             options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
             // Mutable, so the returned bitmap can be drawn on or filtered in place.
@@ -149,11 +153,14 @@ public class BitmapUtils {
     }
 
     /**
-     * Writes the file first, then registers it with MediaStore by its absolute path in "_data".
-     * Returns the new content URI as a string.
+     * Before Android 10 the file is written first, then registered with MediaStore by its absolute
+     * path in "_data". From Android 10, which refuses "_data", the row is made first with the folder
+     * under Pictures and the image is written through it. Returns the new content URI as a string,
+     * or null when the image could not be written.
      */
     public static final String insertImageIntoGallery(ContentResolver contentResolver, Bitmap bitmap, String title, String description) {
-        String savedPath = saveBitmapToFile(bitmap, title);
+        boolean scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        String savedPath = scoped ? "" : saveBitmapToFile(bitmap, title);
         if (savedPath == null) {
             return null;
         }
@@ -164,8 +171,20 @@ public class BitmapUtils {
         contentValues.put("mime_type", "image/jpeg");
         contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-        contentValues.put("_data", savedPath);
-        return contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues).toString();
+        if (scoped) {
+            contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + StorageConfig.FOLDER_NAME);
+        } else {
+            contentValues.put("_data", savedPath);
+        }
+        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (scoped) {
+            try (OutputStream out = contentResolver.openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return uri.toString();
     }
 
     private static String saveBitmapToFile(Bitmap bitmap, String fileName) {
@@ -188,6 +207,7 @@ public class BitmapUtils {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return outputFile.getAbsolutePath();
     }

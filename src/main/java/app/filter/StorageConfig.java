@@ -2,7 +2,7 @@ package app.filter;
 
 public class StorageConfig {
     /**
-     * Folder under external storage where saveBitmapToFile writes images.
+     * Folder of saved images: under external storage before Android 10, under Pictures from it.
      */
     public static String FOLDER_NAME = "Editor";
     public static int quality = 3;

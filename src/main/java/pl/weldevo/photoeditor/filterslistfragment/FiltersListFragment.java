@@ -97,10 +97,9 @@ public class FiltersListFragment
     {
         View view = inflater.inflate(R.layout.fragment_filters_list, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // loadFilters only starts a background thread, so the list is filled after
-        // setupRecyclerView has attached the adapter.
-        loadFilters();
+        // The list and its adapter must exist before loadFilters' background thread fills them.
         setupRecyclerView();
+        loadFilters();
         return view;
     }
 

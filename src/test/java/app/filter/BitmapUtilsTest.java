@@ -1,0 +1,57 @@
+package app.filter;
+
+import static android.graphics.Color.BLUE;
+import static android.graphics.Color.RED;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.weldevo.photoeditor.kittycor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class BitmapUtilsTest {
+
+    @Test
+    public void sampleSizes() {
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        assertEquals(1, BitmapUtils.calculateSampleSize(o, 500, 500));
+        o.outWidth = 4000;
+        o.outHeight = 3000;
+        assertEquals(4, BitmapUtils.calculateSampleSize(o, 500, 500));
+        assertEquals(1, BitmapUtils.calculateSampleSize(o, 4000, 3000));
+        Bitmap b = BitmapUtils.loadAssetBitmapScaled(RuntimeEnvironment.getApplication(), "face.jpg", 40, 40);
+        assertEquals(48, b.getWidth());
+        assertTrue(b.isMutable());
+        // frames over 200 x 250 are cut to 30%: frame1 is 64 x 64, 256 x 256 at xxxhdpi
+        Activity a = Robolectric.setupActivity(Activity.class);
+        assertEquals(64, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getWidth());
+        RuntimeEnvironment.setQualifiers("xxxhdpi");
+        a = Robolectric.setupActivity(Activity.class);
+        assertEquals(76, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getHeight());
+    }
+
+    @Test
+    public void rotateToMatch() {
+        Bitmap b = Bitmap.createBitmap(2, 4, Bitmap.Config.ARGB_8888);
+        b.eraseColor(BLUE);
+        b.setPixel(0, 0, RED);
+        b.setPixel(1, 0, RED);
+        // a landscape photo turns the frame a quarter clockwise: its top goes right
+        Bitmap r = BitmapUtils.rotateToMatch(b, Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888));
+        assertEquals(4, r.getHeight());
+        assertEquals(RED, r.getPixel(7, 2));
+        assertEquals(BLUE, r.getPixel(0, 2));
+        r = BitmapUtils.rotateToMatch(b, Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888));
+        assertEquals(RED, r.getPixel(2, 0));
+        assertEquals(BLUE, r.getPixel(2, 7));
+    }
+}
