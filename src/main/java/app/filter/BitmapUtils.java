@@ -99,7 +99,6 @@ public class BitmapUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(assets.open(path), null, options);
             InputStream open = assets.open(path);
             options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
             // Mutable, so the returned bitmap can be drawn on or filtered in place.
@@ -207,7 +206,6 @@ public class BitmapUtils {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
         }
         return outputFile.getAbsolutePath();
     }

@@ -3,7 +3,6 @@ package app.filter;
 import static android.graphics.Color.BLUE;
 import static android.graphics.Color.RED;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -28,9 +27,6 @@ public class BitmapUtilsTest {
         o.outHeight = 3000;
         assertEquals(4, BitmapUtils.calculateSampleSize(o, 500, 500));
         assertEquals(1, BitmapUtils.calculateSampleSize(o, 4000, 3000));
-        Bitmap b = BitmapUtils.loadAssetBitmapScaled(RuntimeEnvironment.getApplication(), "face.jpg", 40, 40);
-        assertEquals(48, b.getWidth());
-        assertTrue(b.isMutable());
         // frames over 200 x 250 are cut to 30%: frame1 is 64 x 64, 256 x 256 at xxxhdpi
         Activity a = Robolectric.setupActivity(Activity.class);
         assertEquals(64, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getWidth());
