@@ -16,16 +16,10 @@ public final class Realm {
     }
 
     public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     static Context getApplicationContext() {
-        if (applicationContext == null) {
-            throw new IllegalStateException("Call Realm.init(Context) first.");
-        }
         return applicationContext;
     }
 
@@ -34,9 +28,6 @@ public final class Realm {
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         return new Realm(configuration);
     }
 }

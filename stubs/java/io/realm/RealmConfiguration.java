@@ -21,9 +21,6 @@ public final class RealmConfiguration {
         }
 
         public Builder name(String filename) {
-            if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
             fileName = filename;
             return this;
         }

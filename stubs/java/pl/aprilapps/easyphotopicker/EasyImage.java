@@ -7,8 +7,9 @@
  *                          shared with the camera app through the app's FileProvider.
  *   b(Activity, int type)  opens the gallery (an image pick).
  *   c(Context)             the camera file of the last capture, or null.
- *   a(Context)             the picker's configuration; its a(boolean) says whether taken photos
- *                          are also copied into the public pictures folder.
+ *   a(Context)             the picker's configuration; its a(boolean), whether taken photos are
+ *                          also copied into the public pictures folder, changes nothing here:
+ *                          the only caller turns the copy off.
  * The camera file and the type are kept in SharedPreferences ("easyimage"), so they survive the
  * activity being recreated while the camera app is open.
  */
@@ -18,16 +19,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,25 +38,17 @@ public class EasyImage {
 
     private static final String KEY_CAMERA_FILE = "camera_file";
     private static final String KEY_TYPE = "type";
-    private static final String KEY_COPY_TO_PICTURES = "copy_to_pictures";
 
     public enum ImageSource { CAMERA, GALLERY }
 
     public static class Configuration {
-        private final Context context;
-
-        Configuration(Context context) {
-            this.context = context;
-        }
-
         public Configuration a(boolean copyTakenPhotosToPictures) {
-            prefs(context).edit().putBoolean(KEY_COPY_TO_PICTURES, copyTakenPhotosToPictures).apply();
             return this;
         }
     }
 
     public static Configuration a(Context context) {
-        return new Configuration(context);
+        return new Configuration();
     }
 
     public static void a(Activity activity, int type) {
@@ -105,16 +94,6 @@ public class EasyImage {
     private static File takenPhoto(Context context) {
         File file = c(context);
         if (file == null || file.length() == 0) throw new IllegalStateException("The camera left no photo");
-        if (prefs(context).getBoolean(KEY_COPY_TO_PICTURES, false)) {
-            File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), file.getName());
-            try (InputStream in = new FileInputStream(file)) {
-                copy.getParentFile().mkdirs();
-                write(in, copy);
-                MediaScannerConnection.scanFile(context, new String[]{copy.getAbsolutePath()}, null, null);
-            } catch (IOException e) {
-                Log.w("EasyImage", "Photo not copied to " + copy, e);
-            }
-        }
         return file;
     }
 

@@ -36,10 +36,6 @@ public class CropImageView extends View {
     private float scale;
     private int edge; // the edge being dragged: 0 left, 1 top, 2 right, 3 bottom
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

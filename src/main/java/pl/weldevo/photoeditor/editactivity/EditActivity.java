@@ -449,7 +449,6 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             float scaleY = (float) canvas.getHeight() / motionView.getHeight();
             for (int i = 0; i < entities.size(); i++) {
                 Matrix matrix = entities.get(i).getMatrix();
-                // postScale changes the matrix returned by the entity itself.
                 matrix.postScale(scaleX, scaleY);
                 canvas.drawBitmap(entities.get(i).getBitmap(), matrix, null);
             }

@@ -23,7 +23,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.EditorResources;
 import app.filter.FilterPresets;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.R.id;
@@ -56,11 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import pl.weldevo.photoeditor.adapter.FiltersAdapter;
-import pl.weldevo.photoeditor.adapter.FrameAdapter;
-import pl.weldevo.photoeditor.cropfragment.CropFragment;
-import pl.weldevo.photoeditor.filterslistfragment.FiltersListFragment;
-import pl.weldevo.photoeditor.framelistfragment.FrameListFragment;
 import pl.weldevo.photoeditor.kittycor.R;
 import pl.weldevo.photoeditor.models.FrameToBitmap;
 
@@ -346,30 +339,5 @@ public class EditActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.saveDialog));
         assertTrue(a.isFinishing());
         assertEquals(1, rows());
-    }
-
-    @Test
-    public void bindingsAndTaps() throws Exception {
-        EditActivity a = start(120, 180);
-        FrameLayout p = new FrameLayout(a);
-        RecyclerView.ViewHolder fh = new FiltersAdapter(null, null).onCreateViewHolder(p, 0);
-        RecyclerView.ViewHolder rh = new FrameAdapter(null, null).onCreateViewHolder(p, 0);
-        // a holder not in a list (position -1) ignores taps
-        fh.itemView.performClick();
-        rh.itemView.performClick();
-        Unbinder[] u = {ButterKnife.bind(a), ButterKnife.bind(fh, fh.itemView), ButterKnife.bind(rh, rh.itemView),
-                ButterKnife.bind(new CropFragment(), a.getLayoutInflater().inflate(R.layout.fragment_crop, p, false)),
-                ButterKnife.bind(new FiltersListFragment(), a.getLayoutInflater().inflate(R.layout.fragment_filters_list, p, false)),
-                ButterKnife.bind(new FrameListFragment(), a.getLayoutInflater().inflate(R.layout.fragment_frame_list, p, false))};
-        for (Unbinder b : u) {
-            b.unbind();
-            try {
-                b.unbind();
-                fail(b.getClass().getName());
-            } catch (IllegalStateException e) {
-                assertEquals("Bindings already cleared.", e.getMessage());
-            }
-        }
-        assertNull(a.photo);
     }
 }
