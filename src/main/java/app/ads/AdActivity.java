@@ -51,7 +51,7 @@ public abstract class AdActivity extends AppCompatActivity implements AdProvider
      */
     public AdmobManager getAdManager() {
         if (manager == null) {
-            manager = AdmobManager.createDisabled();
+            manager = AdmobManager.createDisabled(this);
         }
         return manager;
     }

@@ -80,11 +80,12 @@ public class AdmobManager implements RewardedVideoAdListener {
     }
 
     /**
-     * Has no activity, so only the paths guarded by isAdsDisabled() are usable on it.
+     * Shows no ads: every show request falls back at once, and intents are launched directly.
      */
-    public static AdmobManager createDisabled() {
+    public static AdmobManager createDisabled(Activity t) {
         AdmobManager adManager = new AdmobManager();
         adManager.disabled = true;
+        adManager.activity = t;
         return adManager;
     }
 

@@ -72,9 +72,11 @@ public class BitmapUtils {
 
     public static Bitmap decodeScaledResource(int resId, Activity activity) {
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(activity.getResources(), resId, options);
         options.inSampleSize = calculateSampleSizeForContext(options, activity) * 2;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId, options);
         // Images 200 wide or less, or 250 tall or less, come back unscaled. Anything larger is cut
         // to 30%, so 1000x800 becomes 300x240.
         return (bitmap.getWidth() <= 200 || bitmap.getHeight() <= 250) ? bitmap : Bitmap.createScaledBitmap(bitmap, (int) (((double) bitmap.getWidth()) * 0.3d), (int) (((double) bitmap.getHeight()) * 0.3d), false);
@@ -86,8 +88,8 @@ public class BitmapUtils {
     public static Bitmap loadAssetBitmap(Context context, String path) {
         AssetManager assets = context.getAssets();
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(assets.open(path));
+        try (InputStream open = assets.open(path)) {
+            bitmap = BitmapFactory.decodeStream(open);
             return bitmap;
         } catch (IOException e) {
             return bitmap;
@@ -99,12 +101,16 @@ public class BitmapUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream open = assets.open(path);
+            try (InputStream bounds = assets.open(path)) {
+                BitmapFactory.decodeStream(bounds, null, options);
+            }
             options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
             // Mutable, so the returned bitmap can be drawn on or filtered in place.
             options.inMutable = true;
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(open, null, options);
+            try (InputStream open = assets.open(path)) {
+                return BitmapFactory.decodeStream(open, null, options);
+            }
         } catch (IOException e) {
             Log.e("BitmapUtils", "Exception: " + e.getMessage());
             return null;
@@ -167,7 +173,7 @@ public class BitmapUtils {
         contentValues.put("title", title);
         contentValues.put("_display_name", title);
         contentValues.put("description", description);
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
         if (scoped) {
@@ -198,14 +204,13 @@ public class BitmapUtils {
         if (outputFile.exists()) {
             outputFile.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             // PNG is lossless, and Android ignores the quality value for it.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return outputFile.getAbsolutePath();
     }

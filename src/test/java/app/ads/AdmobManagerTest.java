@@ -107,8 +107,12 @@ public class AdmobManagerTest {
         launch();
         assertNotNull(shadowOf(act).getNextStartedActivity());
         List<Boolean> r = new ArrayList<>();
-        AdmobManager.createDisabled().showInterstitialAd(r::add);
+        AdmobManager d = AdmobManager.createDisabled(act);
+        d.showInterstitialAd(r::add);
         assertEquals(Arrays.asList(false), r);
+        AdSettings.setTestMode(false);
+        d.showAndLaunch(next);
+        assertNotNull(shadowOf(act).getNextStartedActivity());
     }
 
     @Test

@@ -27,12 +27,14 @@ public class BitmapUtilsTest {
         o.outHeight = 3000;
         assertEquals(4, BitmapUtils.calculateSampleSize(o, 500, 500));
         assertEquals(1, BitmapUtils.calculateSampleSize(o, 4000, 3000));
-        // frames over 200 x 250 are cut to 30%: frame1 is 64 x 64, 256 x 256 at xxxhdpi
+        // the 96 x 96 asset sampled by 4 for a 20 x 20 request
         Activity a = Robolectric.setupActivity(Activity.class);
-        assertEquals(64, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getWidth());
+        assertEquals(24, BitmapUtils.loadAssetBitmapScaled(a, "face.jpg", 20, 20).getWidth());
+        // frames are sampled twice as far as the screen needs: frame1 is 64 x 64, 256 x 256 at xxxhdpi
+        assertEquals(32, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getWidth());
         RuntimeEnvironment.setQualifiers("xxxhdpi");
         a = Robolectric.setupActivity(Activity.class);
-        assertEquals(76, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getHeight());
+        assertEquals(128, BitmapUtils.decodeScaledResource(R.drawable.frame1, a).getHeight());
     }
 
     @Test

@@ -64,9 +64,8 @@ public class MoreAppsHelper {
      * If the asset cannot be opened, the trace is printed and no icons are bound.
      */
     public static void loadIcons(ImageView[] imges, Activity activity){
-        try {
-            InputStream inputStream = activity.getAssets().open(getJsonFileName());
-            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+        try (InputStream inputStream = activity.getAssets().open(getJsonFileName());
+             InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
             Type type = TypeToken.getParameterized(ArrayList.class, MoreAppEntry.class).getType();
             List<MoreAppEntry> packageNames = gson.fromJson(reader, type);

@@ -188,6 +188,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
                 fOut = new FileOutputStream(wallpaperDirectory);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             // The share copy is written as a JPEG at quality 50 into the public Pictures folder,
             // named by the current time in milliseconds.
@@ -372,8 +373,10 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     private void recycleBitmaps(){
-        sourceBitmap.recycle();
-        workingBitmap.recycle();
+        if(sourceBitmap!=null)
+            sourceBitmap.recycle();
+        if(workingBitmap!=null)
+            workingBitmap.recycle();
         if(stampBitmap!=null)
             stampBitmap.recycle();
         if (motionView!=null)
@@ -474,9 +477,8 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             workingBitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
 
         } catch (Exception e) {
-            // If decoding fails, initialize runs again and rebinds the views. A photo that keeps
-            // failing repeats this with no limit.
-            initialize();
+            // A photo that cannot be decoded closes the editor.
+            finish();
         }
     }
 
@@ -497,7 +499,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     private String saveBitmap(Bitmap bitmap) {
-        return BitmapUtils.insertImageIntoGallery(getContentResolver(), bitmap, System.currentTimeMillis() + "_profile.jpeg", null);
+        return BitmapUtils.insertImageIntoGallery(getContentResolver(), bitmap, System.currentTimeMillis() + "_profile.png", null);
     }
 
     private void shareWithPermission() {

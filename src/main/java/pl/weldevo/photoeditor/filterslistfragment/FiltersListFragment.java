@@ -127,8 +127,8 @@ public class FiltersListFragment
     }
 
     public void loadFilters() {
-        // Runs off the main thread. The list is updated here, and the adapter is told afterwards
-        // on the UI thread.
+        // Runs off the main thread. The list and the adapter are updated afterwards on the UI
+        // thread.
         Runnable runnable = () -> {
             Bitmap bitmap = createThumbnail();
             if(bitmap == null) {
@@ -140,7 +140,6 @@ public class FiltersListFragment
             getString(R.string.filter_normal);
             // Clears the shared batch so items from an earlier load are not applied again.
             FilterBatch.clearBatch();
-            filters.clear();
             FilterBatch.addPendingItem(original);
             // This local list shadows the field; this.filters below is the adapter's list.
             List<Filter> filters = FilterPresets.createAllPresets(getActivity());
@@ -153,12 +152,14 @@ public class FiltersListFragment
                 FilterBatch.addPendingItem(item);
             }
             // Height is passed before width; for the 80x80 thumbnail both are 80.
-            this.filters.addAll(FilterBatch.applyPendingFilters(getActivity(), bitmap.getHeight(), bitmap.getWidth()));
+            List<FilterItem> items = FilterBatch.applyPendingFilters(getActivity(), bitmap.getHeight(), bitmap.getWidth());
             // The fragment may be detached by now, so the activity can be null; the adapter is
             // also checked before use.
             EditActivity activity = (EditActivity) getActivity();
             if(activity != null) {
                 activity.runOnUiThread(() -> {
+                    this.filters.clear();
+                    this.filters.addAll(items);
                     if(adapter != null)
                         adapter.notifyDataSetChanged();
                 });

@@ -41,6 +41,8 @@ import com.zomato.photofilters.imageprocessors.Filter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -116,7 +119,10 @@ public class EditActivityTest {
 
     static RecyclerView list(EditActivity a, int button) throws Exception {
         click(a.findViewById(button));
-        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        return filled(a.findViewById(R.id.recycler_view));
+    }
+
+    static RecyclerView filled(RecyclerView rv) throws Exception {
         // the filter list is filled by a background thread
         for (int i = 0; i < 300 && rv.getChildCount() == 0; i++) {
             Thread.sleep(10);
@@ -157,14 +163,22 @@ public class EditActivityTest {
             idle();
         }
         assertNotNull(a.bg_my_photo.getDrawable());
+        Intent i = new Intent(app, EditActivity.class).putExtra("photo", app.getCacheDir() + "/missing.png");
+        ActivityController<EditActivity> c = Robolectric.buildActivity(EditActivity.class, i).setup();
+        assertTrue(c.get().isFinishing());
+        c.destroy();
     }
 
     @Test
     public void filters() throws Exception {
         EditActivity a = start(120, 180);
         Bitmap photo = shown(a.photo).copy(Bitmap.Config.ARGB_8888, true);
-        RecyclerView rv = list(a, R.id.filtrs);
+        click(a.findViewById(R.id.filtrs));
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
         RecyclerView.Adapter ad = rv.getAdapter();
+        Thread.sleep(300);
+        assertEquals(0, ad.getItemCount()); // the thread's list is handed over on the main thread
+        filled(rv);
         assertEquals(17, ad.getItemCount());
         Bitmap face = BitmapFactory.decodeStream(app.getAssets().open("face.jpg"));
         List<Filter> presets = FilterPresets.createAllPresets(a);
@@ -285,6 +299,13 @@ public class EditActivityTest {
         click(a.findViewById(R.id.share));
         assertEquals(2, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.delete();
+        shadowOf(app).clearNextStartedActivities();
+        Files.createSymbolicLink(pictures.toPath(), Paths.get("/proc")); // a folder that takes no files
+        click(sheet(a, R.id.share).findViewById(R.id.other));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        pictures.delete();
         click(sheet(a, R.id.share).findViewById(R.id.other));
         Intent i = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
