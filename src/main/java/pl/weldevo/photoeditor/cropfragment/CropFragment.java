@@ -48,12 +48,12 @@ public class CropFragment extends Fragment {
     }
 
     /**
-     * Asks the host to reapply its banner layout, then releases the view bindings. The host must
+     * Asks the host to show its motion view again, then releases the view bindings. The host must
      * be an EditActivity, or the cast throws.
      */
     @Override
     public void onDestroyView() {
-        ((EditActivity) getActivity()).applyBannerLayout();
+        ((EditActivity) getActivity()).showMotionView();
         super.onDestroyView();
         unbinder.unbind();
 

@@ -105,7 +105,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     // Sizes the motion view to the aspect ratio of the photo
-    public void collapseBannerLayout() {
+    public void fitMotionViewToPhoto() {
         // The motion view exists only after a sticker tool is first opened, so nothing is resized
         // before that.
         if (motionView == null) {
@@ -136,7 +136,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         constraintSet.applyTo(constraintLayoutEdit);
     }
 
-    public void applyBannerLayout() {
+    public void showMotionView() {
         if (motionView == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     @Override
     public void onCropped(Bitmap bitmapWithoutEx, Rect boundsToCroped, int angle) {
         // The motion view was hidden when the crop screen opened, so it is shown again here.
-        applyBannerLayout();
+        showMotionView();
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
 
@@ -160,7 +160,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         // crop changes its dimensions.
         if (frame != null) applyFrame();
         if (stampBitmap != null) updateStampExample();
-        collapseBannerLayout();
+        fitMotionViewToPhoto();
         // Pops the crop fragment. Because a fragment is still on the stack, the save prompt in
         // onBackPressed is skipped.
         onBackPressed();
@@ -239,7 +239,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         // it, the recycled objects would be the new ones.
         recycleBitmaps();
         loadPhoto();
-        collapseBannerLayout();
+        fitMotionViewToPhoto();
     }
 
     @Override
@@ -393,14 +393,14 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             motionView.setId(R.id.motion);
             constraintLayoutEdit.addView(motionView);
             constraintSet.clone(constraintLayoutEdit);
-            // The anchors 6, 3, 7 and 4 pin all four sides to the photo, and collapseBannerLayout
+            // The anchors 6, 3, 7 and 4 pin all four sides to the photo, and fitMotionViewToPhoto
             // then sets the size to match the image.
             constraintSet.connect(motionView.getId(), 6, photo.getId(), 6, 0);
             constraintSet.connect(motionView.getId(), 3, photo.getId(), 3, 0);
             constraintSet.connect(motionView.getId(), 7, photo.getId(), 7, 0);
             constraintSet.connect(motionView.getId(), 4, photo.getId(), 4, 0);
             constraintSet.applyTo(constraintLayoutEdit);
-            collapseBannerLayout();
+            fitMotionViewToPhoto();
             motionView.setMotionViewCallback(this);
         }
     }

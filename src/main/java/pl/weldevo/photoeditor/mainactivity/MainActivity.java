@@ -58,7 +58,7 @@ public class MainActivity extends AdActivity
         String tag;
         switch (view.getId()) {
             case R.id.openCamera:
-                collapseBannerLayout();
+                openCameraWithPermission();
                 break;
             case R.id.openGallery:
                 openGallery();
@@ -91,7 +91,7 @@ public class MainActivity extends AdActivity
      * Without the camera permission, this only requests it with request code 1, and this click
      * does not open the camera.
      */
-    private void collapseBannerLayout(){
+    private void openCameraWithPermission(){
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
@@ -99,11 +99,11 @@ public class MainActivity extends AdActivity
                     new String[]{Manifest.permission.CAMERA},
                     1);
         } else {
-            applyBannerLayout();
+            openCamera();
         }
     }
 
-    private void applyBannerLayout(){
+    private void openCamera(){
         // Set before the picker starts, because onActivityResult reads it later when building the
         // edit intent.
         fromCamera = true;
