@@ -34,7 +34,7 @@ public abstract class AdActivity extends AppCompatActivity implements AdProvider
     private void applyBannerLayout() {
         bannerContainer = getBannerContainer();
         ViewGroup.LayoutParams containerLayoutParams = bannerContainer.getLayoutParams();
-        manager = AdmobManager.create(getBannerUnitId(), getAppId(), this);
+        manager = AdmobManager.create(getBannerUnitId(), getInterstitialUnitId(), this);
         manager.setShouldShow(isAutoShow());
         // Reserves the banner height up front so content does not shift when the ad loads.
         int initialHeight = AdSize.k.a(this);

@@ -15,7 +15,7 @@ public interface AdProvider {
 
     String getRewardUnitId();
 
-    String getAppId();
+    String getInterstitialUnitId();
 
     boolean isAutoShow();
 }

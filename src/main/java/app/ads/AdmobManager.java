@@ -52,7 +52,7 @@ public class AdmobManager implements RewardedVideoAdListener {
     private static boolean interstitialReady;
     private static InterstitialAd interstitial;
     private String bannerUnitId;
-    private String appId;
+    private String interstitialUnitId;
     private boolean shouldShow;
     private String rewardUnitId;
     private boolean paused;
@@ -65,27 +65,24 @@ public class AdmobManager implements RewardedVideoAdListener {
         void onResult(boolean shown);
     }
 
-    /**
-     * Argument order is ad id, then app id.
-     */
-    private AdmobManager(String adId, String appId, Activity t) {
-        this.bannerUnitId = adId;
-        this.appId = appId;
-        this.activity = t;
+    private AdmobManager(String bannerUnitId, String interstitialUnitId, Activity activity) {
+        this.bannerUnitId = bannerUnitId;
+        this.interstitialUnitId = interstitialUnitId;
+        this.activity = activity;
         listeners = new ListenerRegistry();
     }
 
-    public static AdmobManager create(String adId, String appId, Activity t) {
-        return new AdmobManager(adId, appId, t);
+    public static AdmobManager create(String bannerUnitId, String interstitialUnitId, Activity activity) {
+        return new AdmobManager(bannerUnitId, interstitialUnitId, activity);
     }
 
     /**
      * Shows no ads: every show request falls back at once, and intents are launched directly.
      */
-    public static AdmobManager createDisabled(Activity t) {
+    public static AdmobManager createDisabled(Activity activity) {
         AdmobManager adManager = new AdmobManager();
         adManager.disabled = true;
-        adManager.activity = t;
+        adManager.activity = activity;
         return adManager;
     }
 
@@ -150,13 +147,13 @@ public class AdmobManager implements RewardedVideoAdListener {
     private void initInterstitial(Context context) {
         if (context != null) {
             interstitial = new InterstitialAd(context);
-            interstitial.setAdUnitId(appId);
+            interstitial.setAdUnitId(interstitialUnitId);
             // interstitialReady is set only on load failure, so "ready" here means the last
             // attempt has finished without an ad.
             interstitial.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     interstitialReady = true;
                 }
             });
@@ -387,8 +384,8 @@ public class AdmobManager implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewarded(RewardItem b) {
-        Log.i("AdmobManager", "onRewarded: rewardItem type" + b.p() + " amount " + b.X());
+    public void onRewarded(RewardItem rewardItem) {
+        Log.i("AdmobManager", "onRewarded: rewardItem type" + rewardItem.p() + " amount " + rewardItem.X());
         try {
             if (listeners != null) {
                 // A failure while dispatching the reward is reported as error code 1.

@@ -77,7 +77,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     @Override
-    public String getAppId() {
+    public String getInterstitialUnitId() {
         return "YOUR_AD_UNIT_ID";
     }
 

@@ -150,7 +150,7 @@ public class MainActivity extends AdActivity
     }
 
     @Override
-    public String getAppId() {
+    public String getInterstitialUnitId() {
         return "YOUR_INTERSTITIAL_AD_UNIT_ID";
     }
 
