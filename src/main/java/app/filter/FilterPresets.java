@@ -35,15 +35,14 @@ public final class FilterPresets {
     public static Filter   createAmazon(Context context) {
         // Every point list in this class starts at (0, 0), ends at (255, 255) and rises in its
         // first value.
-        b_2[] savedRgba = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(11, 40), new b_2(36, 99),
                 new b_2(86, 151), new b_2(167, 209), new b_2(255, 255)
         };
 
         Filter filter = new Filter(context.getString(R.string.amazon));
         filter.addSubFilter(new c_2(1.2f));
-        // The slot an array fills is fixed by argument position, not by the variable's name.
-        filter.addSubFilter(new e_2(null, null, null, savedRgba));
+        filter.addSubFilter(new e_2(null, null, null, blueKnots));
 
         return filter;
     }
@@ -52,10 +51,10 @@ public final class FilterPresets {
         // April and Rise use identical point lists in the same slots, but as separate arrays, so
         // editing one preset leaves the other unchanged. Beyond that they differ only in their
         // three numeric arguments.
-        b_2[] savedRgba = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(39, 70), new b_2(150, 200), new b_2(255, 255)
         };
-        b_2[] savedRed = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(45, 64), new b_2(170, 190), new b_2(255, 255)
         };
 
@@ -63,7 +62,7 @@ public final class FilterPresets {
         filter.addSubFilter(new c_2(1.5f));
         filter.addSubFilter(new com.zomato.photofilters.imageprocessors.d.a_2(5));
         filter.addSubFilter(new f_2(context, 150));
-        filter.addSubFilter(new e_2(null, savedRed, null, savedRgba));
+        filter.addSubFilter(new e_2(null, redKnots, null, blueKnots));
 
         return filter;
     }
@@ -73,31 +72,31 @@ public final class FilterPresets {
      */
     public static Filter createAudrey(Context context) {
         Filter filter = new Filter(context.getString(R.string.audrey));
-        b_2[] mintotal = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(124, 138), new b_2(255, 255)
         };
         filter.addSubFilter(new d_2(-100.0f));
         filter.addSubFilter(new c_2(1.3f));
         filter.addSubFilter(new com.zomato.photofilters.imageprocessors.d.a_2(20));
-        filter.addSubFilter(new e_2(null, mintotal, null, null));
+        filter.addSubFilter(new e_2(null, redKnots, null, null));
 
         return filter;
     }
 
     public static Filter createStruck(Context context) {
-        b_2[] savedBlue = new b_2[] {
+        b_2[] rgbKnots = new b_2[] {
                 new b_2(0, 0), new b_2(80, 43), new b_2(149, 102), new b_2(201, 173), new b_2(255, 255)
         };
 
-        b_2[] savedGreen = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(125, 147), new b_2(177, 199), new b_2(213, 228), new b_2(255, 255)
         };
 
-        b_2[] toredGreen = new b_2[] {
+        b_2[] greenKnots = new b_2[] {
                 new b_2(0, 0), new b_2(57, 76), new b_2(103, 130), new b_2(167, 192), new b_2(211, 229), new b_2(255, 255)
         };
 
-        b_2[] lavatotal = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(38, 62), new b_2(75, 112), new b_2(116, 158), new b_2(171, 204), new b_2(212, 233), new b_2(255, 255)
         };
 
@@ -105,20 +104,20 @@ public final class FilterPresets {
         // to the constructor.
         Filter filter = new Filter();
         filter.setName(context.getString(R.string.struck));
-        filter.addSubFilter(new e_2(savedBlue, savedGreen, toredGreen, lavatotal));
+        filter.addSubFilter(new e_2(rgbKnots, redKnots, greenKnots, blueKnots));
 
         return filter;
     }
 
     public static Filter   createBluemess(Context context) {
-        b_2[] greentotal = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(86, 34), new b_2(117, 41), new b_2(146, 80), new b_2(170, 151), new b_2(200, 214),
                 new b_2(225, 242), new b_2(255, 255)
         };
 
         Filter filter = new Filter();
         filter.setName(context.getString(R.string.bluemess));
-        filter.addSubFilter(new e_2(null, greentotal, null, null));
+        filter.addSubFilter(new e_2(null, redKnots, null, null));
         filter.addSubFilter(new com.zomato.photofilters.imageprocessors.d.a_2(30));
         filter.addSubFilter(new c_2(1.0f));
 
@@ -126,22 +125,22 @@ public final class FilterPresets {
     }
 
     public static Filter   createClarendon(Context context) {
-        b_2[] savedBlue = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(56, 68), new b_2(196, 206), new b_2(255, 255)
         };
 
-        b_2[] savedGreen = new b_2[] {
+        b_2[] greenKnots = new b_2[] {
                 new b_2(0, 0), new b_2(46, 77), new b_2(160, 200), new b_2(255, 255)
         };
 
-        b_2[] toredGreen = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(33, 86), new b_2(126, 220), new b_2(255, 255)
         };
 
         Filter filter = new Filter(context.getString(R.string.clarendon));
         filter.addSubFilter(new c_2(1.5f));
         filter.addSubFilter(new com.zomato.photofilters.imageprocessors.d.a_2(-10));
-        filter.addSubFilter(new e_2(null, savedBlue, savedGreen, toredGreen));
+        filter.addSubFilter(new e_2(null, redKnots, greenKnots, blueKnots));
 
         return filter;
     }
@@ -182,7 +181,7 @@ public final class FilterPresets {
     }
 
     public static Filter createHaan(Context context) {
-        b_2[] mrgba = new b_2[] {
+        b_2[] greenKnots = new b_2[] {
                 new b_2(0, 0), new b_2(113, 142), new b_2(255, 255)
         };
 
@@ -190,19 +189,19 @@ public final class FilterPresets {
         filter.addSubFilter(new c_2(1.3f));
         filter.addSubFilter(new com.zomato.photofilters.imageprocessors.d.a_2(60));
         filter.addSubFilter(new f_2(context, 200));
-        filter.addSubFilter(new e_2(null, null, mrgba, null));
+        filter.addSubFilter(new e_2(null, null, greenKnots, null));
 
         return filter;
     }
 
     public static Filter createLime(Context context) {
-        b_2[] mred = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(165, 114), new b_2(255, 255)
         };
 
         Filter filter = new Filter();
         filter.setName(context.getString(R.string.lime));
-        filter.addSubFilter(new e_2(null, null, null, mred));
+        filter.addSubFilter(new e_2(null, null, null, blueKnots));
 
         return filter;
     }
@@ -225,19 +224,19 @@ public final class FilterPresets {
     }
 
     public static Filter createWhisper(Context context) {
-        b_2[] mred = new b_2[] {
+        b_2[] rgbKnots = new b_2[] {
                 new b_2(0, 0), new b_2(174, 109), new b_2(255, 255)
         };
 
-        b_2[] mrgba = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(70, 114), new b_2(157, 145), new b_2(255, 255)
         };
 
-        b_2[] savedStarlit = new b_2[] {
+        b_2[] greenKnots = new b_2[] {
                 new b_2(0, 0), new b_2(109, 138), new b_2(255, 255)
         };
 
-        b_2[] savedPepper = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(113, 152), new b_2(255, 255)
         };
 
@@ -245,7 +244,7 @@ public final class FilterPresets {
         Filter filter = new Filter();
         filter.setName(context.getString(R.string.whisper));
         filter.addSubFilter(new c_2(1.5f));
-        filter.addSubFilter(new e_2(mred, mrgba, savedStarlit, savedPepper));
+        filter.addSubFilter(new e_2(rgbKnots, redKnots, greenKnots, blueKnots));
 
         return filter;
     }
@@ -264,10 +263,10 @@ public final class FilterPresets {
     }
 
     public static Filter createRise(Context context) {
-        b_2[] savedStarlit = new b_2[] {
+        b_2[] blueKnots = new b_2[] {
                 new b_2(0, 0), new b_2(39, 70), new b_2(150, 200), new b_2(255, 255)
         };
-        b_2[] savedPepper = new b_2[] {
+        b_2[] redKnots = new b_2[] {
                 new b_2(0, 0), new b_2(45, 64), new b_2(170, 190), new b_2(255, 255)
         };
 
@@ -275,20 +274,20 @@ public final class FilterPresets {
         filter.addSubFilter(new c_2(1.9f));
         filter.addSubFilter(new com.zomato.photofilters.imageprocessors.d.a_2(60));
         filter.addSubFilter(new f_2(context, 200));
-        filter.addSubFilter(new e_2(null, savedPepper, null, savedStarlit));
+        filter.addSubFilter(new e_2(null, redKnots, null, blueKnots));
 
         return filter;
     }
 
     public static Filter createStarlit(Context context) {
-        b_2[] mgreen = new b_2[] {
+        b_2[] rgbKnots = new b_2[] {
                 new b_2(0, 0), new b_2(34, 6), new b_2(69, 23), new b_2(100, 58), new b_2(150, 154), new b_2(176, 196),
                 new b_2(207, 233), new b_2(255, 255)
         };
 
         Filter filter = new Filter();
         filter.setName(context.getString(R.string.starlit));
-        filter.addSubFilter(new e_2(mgreen, null, null, null));
+        filter.addSubFilter(new e_2(rgbKnots, null, null, null));
 
         return filter;
     }
