@@ -63,26 +63,26 @@ public class MoreAppsHelper {
     /**
      * If the asset cannot be opened, the trace is printed and no icons are bound.
      */
-    public static void loadIcons(ImageView[] imges, Activity activity){
+    public static void loadIcons(ImageView[] images, Activity activity){
         try (InputStream inputStream = activity.getAssets().open(getJsonFileName());
              InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
             Type type = TypeToken.getParameterized(ArrayList.class, MoreAppEntry.class).getType();
             List<MoreAppEntry> packageNames = gson.fromJson(reader, type);
-            bindIcons(imges, activity, packageNames);
+            bindIcons(images, activity, packageNames);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    private static void bindIcons(ImageView[] imges, Activity activity, List<MoreAppEntry> packageNames) {
-        // The loop runs over the list, so imges needs at least as many views as there are entries.
+    private static void bindIcons(ImageView[] images, Activity activity, List<MoreAppEntry> packageNames) {
+        // The loop runs over the list, so images needs at least as many views as there are entries.
         for(int i = 0; i < packageNames.size(); i++){
             MoreAppEntry moreAppEntry = packageNames.get(i);
             String imageURL = AppConstants.assetBasePath + moreAppEntry.getPackageName() + AppConstants.imageExtension;
-            Glide.with(activity).load(imageURL).into(imges[i]);
+            Glide.with(activity).load(imageURL).into(images[i]);
             // Each lambda captures its own entry, so each icon opens its own store page.
-            imges[i].setOnClickListener(view -> AppLinks.openStore(activity, moreAppEntry.getPackageName()));
+            images[i].setOnClickListener(view -> AppLinks.openStore(activity, moreAppEntry.getPackageName()));
         }
     }
 }

@@ -98,8 +98,8 @@ public class CropFragment extends Fragment {
     /**
      * Replaces the listener taken from the host. A later onAttach overwrites this value again.
      */
-    public void setListener(OnCropFragmentInteractionListener editImageFragmentListener) {
-        this.listener = editImageFragmentListener;
+    public void setListener(OnCropFragmentInteractionListener listener) {
+        this.listener = listener;
     }
 
     public void onViewClicked(View view) {

@@ -118,20 +118,20 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         int bitmapHeight = sourceBitmap.getHeight();
         int bitmapWidth = sourceBitmap.getWidth();
         int viewHeight = photo.getHeight();
-        int viewWeight = photo.getWidth();
+        int viewWidth = photo.getWidth();
 
         if (bitmapHeight > bitmapWidth) {
 
             constraintSet.constrainHeight(motionView.getId(), viewHeight);
             double imgProp = (double) bitmapWidth / (double) bitmapHeight;
-            int b = (int) (viewHeight * imgProp);
-            constraintSet.constrainWidth(motionView.getId(), b);
+            int width = (int) (viewHeight * imgProp);
+            constraintSet.constrainWidth(motionView.getId(), width);
         } else {
 
-            constraintSet.constrainWidth(motionView.getId(), viewWeight);
+            constraintSet.constrainWidth(motionView.getId(), viewWidth);
             double imgProp = (double) bitmapHeight / (double) bitmapWidth;
-            int h = (int) (viewWeight * imgProp);
-            constraintSet.constrainHeight(motionView.getId(), h);
+            int height = (int) (viewWidth * imgProp);
+            constraintSet.constrainHeight(motionView.getId(), height);
         }
         constraintSet.applyTo(constraintLayoutEdit);
     }
@@ -145,7 +145,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
 
 
     @Override
-    public void onCropped(Bitmap bitmapWithoutEx, Rect boundsToCroped, int angle) {
+    public void onCropped(Bitmap croppedBitmap, Rect cropRect, int angle) {
         // The motion view was hidden when the crop screen opened, so it is shown again here.
         showMotionView();
         Matrix matrix = new Matrix();
@@ -153,9 +153,9 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
 
         // The cropped bitmap is copied mutable to become the displayed source, while workingBitmap
         // is cut from the old working copy using the same bounds and rotation.
-        sourceBitmap = bitmapWithoutEx.copy(bitmapWithoutEx.getConfig(), true);
+        sourceBitmap = croppedBitmap.copy(croppedBitmap.getConfig(), true);
         photo.setImageBitmap(sourceBitmap);
-        workingBitmap = Bitmap.createBitmap(workingBitmap, boundsToCroped.left, boundsToCroped.top, boundsToCroped.width(), boundsToCroped.height(), matrix, false);
+        workingBitmap = Bitmap.createBitmap(workingBitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height(), matrix, false);
         // The frame and stamp previews are sized from the image, so they are rebuilt after the
         // crop changes its dimensions.
         if (frame != null) applyFrame();
@@ -181,11 +181,11 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         Bitmap bmp = renderResult();
         if (bmp != null) {
             File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            File wallpaperDirectory = new File(pictures, System.currentTimeMillis() + ".jpeg");
+            File shareFile = new File(pictures, System.currentTimeMillis() + ".jpeg");
 
             FileOutputStream fOut = null;
             try {
-                fOut = new FileOutputStream(wallpaperDirectory);
+                fOut = new FileOutputStream(shareFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return;
@@ -210,7 +210,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             share.setType("image/*");
             // The authority must match the FileProvider declared for this app, or getUriForFile
             // throws.
-            Uri uri = FileProvider.getUriForFile(this, "pl.weldevo.photoeditor.kittycor.provider", wallpaperDirectory);
+            Uri uri = FileProvider.getUriForFile(this, "pl.weldevo.photoeditor.kittycor.provider", shareFile);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(share, "Share to"));
         }
@@ -243,8 +243,8 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     @Override
-    public void onStickerSelected(String parse) {
-        loadSticker(parse);
+    public void onStickerSelected(String assetPath) {
+        loadSticker(assetPath);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
 
     private void applyFrame() {
         Bitmap frameBitmap;
-        frameBitmap = BitmapFactory.decodeResource(getResources(), frame.getUri());
+        frameBitmap = BitmapFactory.decodeResource(getResources(), frame.getResId());
         // The frame is scaled to sourceBitmap, the displayed image, so the preview lines up with
         // the photo.
         frameBitmap = BitmapUtils.rotateToMatch(frameBitmap, sourceBitmap);
@@ -414,19 +414,19 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     private Bitmap renderResult() {
         // Works on a mutable copy so workingBitmap stays free of overlays.
         Bitmap mutableBitmap = workingBitmap.copy(workingBitmap.getConfig(), true);
-        Bitmap filter = null;
+        Bitmap filteredBitmap = null;
         if (imageFilter != null) {
-            filter = imageFilter.processFilter(mutableBitmap);
+            filteredBitmap = imageFilter.processFilter(mutableBitmap);
         }
         Canvas canvas;
         int height;
         int width;
         // When a filter returned a bitmap, the stamp and stickers go onto that bitmap, but the
         // method still returns mutableBitmap.
-        if (filter != null) {
-             canvas = new Canvas(filter);
-             height = filter.getHeight();
-             width = filter.getWidth();
+        if (filteredBitmap != null) {
+             canvas = new Canvas(filteredBitmap);
+             height = filteredBitmap.getHeight();
+             width = filteredBitmap.getWidth();
         } else {
             canvas = new Canvas(mutableBitmap);
              height = mutableBitmap.getHeight();
@@ -434,7 +434,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         }
         if (frame != null) {
             Bitmap frameBitmap;
-            frameBitmap = BitmapFactory.decodeResource(getResources(), frame.getUri());
+            frameBitmap = BitmapFactory.decodeResource(getResources(), frame.getResId());
             // The frame is scaled to sourceBitmap while it is drawn onto a canvas the size of
             // workingBitmap.
             frameBitmap = BitmapUtils.rotateToMatch(frameBitmap, sourceBitmap);
@@ -547,17 +547,17 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     }
 
     // Draws the stamp scaled to the image in the bottom right corner
-    private void drawStamp(Canvas canvas, int oldHeight, int oldWidth) {
+    private void drawStamp(Canvas canvas, int height, int width) {
         int w;
         int h;
         // On a landscape image the stamp is 32% of the height and 1.27 times that wide; otherwise
         // it is 27% of the width and 0.9 times that high. For example, 4000x3000 gives h = 960 and
         // w = 1219.
-        if (oldHeight < oldWidth) {
-            h = (int) (oldHeight * 0.32);
+        if (height < width) {
+            h = (int) (height * 0.32);
             w = (int) (h * 1.27);
         } else {
-            w = (int) (oldWidth * 0.27);
+            w = (int) (width * 0.27);
             h = (int) (w * 0.9);
         }
         Bitmap scaleStamp = Bitmap.createScaledBitmap(stampBitmap, w, h, false);

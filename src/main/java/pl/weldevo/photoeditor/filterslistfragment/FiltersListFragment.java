@@ -71,7 +71,7 @@ public class FiltersListFragment
     public static FiltersListFragment newInstance() { return new FiltersListFragment(); }
 
     /**
-     * Recycles every preview bitmap before super.S() and unbinding. Entries share one source
+     * Recycles every preview bitmap before super.onDestroyView() and unbinding. Entries share one source
      * bitmap, so none of them may be drawn after this.
      */
     @Override
@@ -141,9 +141,8 @@ public class FiltersListFragment
             // Clears the shared batch so items from an earlier load are not applied again.
             FilterBatch.clearBatch();
             FilterBatch.addPendingItem(original);
-            // This local list shadows the field; this.filters below is the adapter's list.
-            List<Filter> filters = FilterPresets.createAllPresets(getActivity());
-            for(Filter filter : filters){
+            List<Filter> presets = FilterPresets.createAllPresets(getActivity());
+            for(Filter filter : presets){
                 FilterItem item = new FilterItem();
                 // Every preset reuses the same thumbnail bitmap as its source.
                 item.image = bitmap;

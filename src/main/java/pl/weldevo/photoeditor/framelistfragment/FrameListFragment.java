@@ -68,7 +68,7 @@ public class FrameListFragment
     public static FrameListFragment newInstance() { return new FrameListFragment(); }
 
     /**
-     * Recycles every frame bitmap before super.S() and unbinding, so none of them may be drawn
+     * Recycles every frame bitmap before super.onDestroyView() and unbinding, so none of them may be drawn
      * afterwards.
      */
     @Override

@@ -127,9 +127,9 @@ public class MainActivity extends AdActivity
      * Passes the picked file's absolute path as "photo" and how it was obtained as "from_camera"
      * to EditActivity.
      */
-    private void openEditActivity(String p) {
+    private void openEditActivity(String photoPath) {
         Intent intent = new Intent(this, EditActivity.class);
-        intent.putExtra("photo", p);
+        intent.putExtra("photo", photoPath);
         intent.putExtra("from_camera", fromCamera);
         startActivity(intent);
     }

@@ -3,21 +3,18 @@ package pl.weldevo.photoeditor.models;
 import android.graphics.Bitmap;
 
 /**
- * Holds a frame bitmap with an int key and an empty flag. All three fields can be changed after
- * construction.
+ * Holds a frame bitmap with its drawable resource id and an empty flag. All three fields can be
+ * changed after construction.
  */
 public class FrameToBitmap {
 
     private Bitmap frame;
-    /**
-     * Despite the name, this is an int and not a URI string.
-     */
-    private int uri;
+    private int resId;
     private boolean empty;
 
-    public FrameToBitmap(Bitmap frame, int uri, boolean empty) {
+    public FrameToBitmap(Bitmap frame, int resId, boolean empty) {
         this.frame = frame;
-        this.uri = uri;
+        this.resId = resId;
         this.empty = empty;
     }
 
@@ -25,8 +22,8 @@ public class FrameToBitmap {
         return frame;
     }
 
-    public int getUri() {
-        return uri;
+    public int getResId() {
+        return resId;
     }
 
     public boolean isEmpty() {
@@ -41,7 +38,7 @@ public class FrameToBitmap {
         this.frame = frame;
     }
 
-    public void setUri(int uri) {
-        this.uri = uri;
+    public void setResId(int resId) {
+        this.resId = resId;
     }
 }
