@@ -67,7 +67,7 @@ public class BitmapUtils {
      */
     public static int calculateSampleSizeForContext(BitmapFactory.Options options, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return calculateSampleSize(options, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density), (int) (((float) displayMetrics.heightPixels) / displayMetrics.density));
+        return calculateSampleSize(options, (int) (displayMetrics.widthPixels / displayMetrics.density), (int) (displayMetrics.heightPixels / displayMetrics.density));
     }
 
     public static Bitmap decodeScaledResource(int resId, Activity activity) {
@@ -79,7 +79,7 @@ public class BitmapUtils {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId, options);
         // Images 200 wide or less, or 250 tall or less, come back unscaled. Anything larger is cut
         // to 30%, so 1000x800 becomes 300x240.
-        return (bitmap.getWidth() <= 200 || bitmap.getHeight() <= 250) ? bitmap : Bitmap.createScaledBitmap(bitmap, (int) (((double) bitmap.getWidth()) * 0.3d), (int) (((double) bitmap.getHeight()) * 0.3d), false);
+        return (bitmap.getWidth() <= 200 || bitmap.getHeight() <= 250) ? bitmap : Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * 0.3d), (int) (bitmap.getHeight() * 0.3d), false);
     }
 
     /**
@@ -174,8 +174,8 @@ public class BitmapUtils {
         contentValues.put("_display_name", title);
         contentValues.put("description", description);
         contentValues.put("mime_type", "image/png");
-        contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
-        contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+        contentValues.put("date_added", System.currentTimeMillis());
+        contentValues.put("datetaken", System.currentTimeMillis());
         if (scoped) {
             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + StorageConfig.FOLDER_NAME);
         } else {

@@ -54,8 +54,7 @@ public abstract class GestureDetectorBase {
     protected abstract void processEvent(int actionCode, MotionEvent event);
 
     /**
-     * prevEvent must already be set before this runs, because its time and pressure are read
-     * below.
+     * prevEvent must already be set before this runs, because its pressure is read below.
      */
     protected void updateEventState(MotionEvent event) {
         final MotionEvent prev = prevEvent;
@@ -66,10 +65,6 @@ public abstract class GestureDetectorBase {
         }
         // A copy is kept because the framework may reuse the passed event after dispatch.
         currEvent = MotionEvent.obtain(event);
-
-        final long currTime = event.getEventTime();
-        final long prevTime = prev.getEventTime();
-
 
         // Pressure
         int currIndex = event.getActionIndex();

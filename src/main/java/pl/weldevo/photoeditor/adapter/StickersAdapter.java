@@ -1,6 +1,5 @@
 package pl.weldevo.photoeditor.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,6 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         String sticker = stickers.get(position);
-        Context context = holder.sticker.getContext();
         RequestCreator request = Picasso.get().load("file:///android_asset/" + assetFolder + "/" + sticker);
 
         request.resize(250, 250);

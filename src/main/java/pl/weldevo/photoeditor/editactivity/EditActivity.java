@@ -123,13 +123,13 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         if (bitmapHeight > bitmapWidth) {
 
             constraintSet.constrainHeight(motionView.getId(), viewHeight);
-            double imgProp = (double) bitmapWidth / (double) bitmapHeight;
+            double imgProp = (double) bitmapWidth / bitmapHeight;
             int width = (int) (viewHeight * imgProp);
             constraintSet.constrainWidth(motionView.getId(), width);
         } else {
 
             constraintSet.constrainWidth(motionView.getId(), viewWidth);
-            double imgProp = (double) bitmapHeight / (double) bitmapWidth;
+            double imgProp = (double) bitmapHeight / bitmapWidth;
             int height = (int) (viewWidth * imgProp);
             constraintSet.constrainHeight(motionView.getId(), height);
         }
@@ -220,8 +220,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
     public void onOpenImage(String uri) {
         Intent viewIntent = new Intent();
         viewIntent.setAction(Intent.ACTION_VIEW);
-        Uri parse = Uri.parse(uri);
-        viewIntent.setDataAndType(parse, "image/*");
+        viewIntent.setDataAndType(Uri.parse(uri), "image/*");
         startActivity(viewIntent);
     }
 
@@ -260,12 +259,11 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             progressBar.setVisibility(View.VISIBLE);
         }
         constraintSet.clone(constraintLayoutEdit);
-        // The anchors 6, 3, 7 and 4 are the ConstraintSet start, top, end and bottom sides, so the
-        // bar is centred over the photo.
-        constraintSet.connect(progressBar.getId(), 6, photo.getId(), 6, 0);
-        constraintSet.connect(progressBar.getId(), 3, photo.getId(), 3, 0);
-        constraintSet.connect(progressBar.getId(), 7, photo.getId(), 7, 0);
-        constraintSet.connect(progressBar.getId(), 4, photo.getId(), 4, 0);
+        // Centred over the photo.
+        constraintSet.connect(progressBar.getId(), ConstraintSet.START, photo.getId(), ConstraintSet.START, 0);
+        constraintSet.connect(progressBar.getId(), ConstraintSet.TOP, photo.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(progressBar.getId(), ConstraintSet.END, photo.getId(), ConstraintSet.END, 0);
+        constraintSet.connect(progressBar.getId(), ConstraintSet.BOTTOM, photo.getId(), ConstraintSet.BOTTOM, 0);
         constraintSet.applyTo(constraintLayoutEdit);
     }
 
@@ -393,12 +391,12 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
             motionView.setId(R.id.motion);
             constraintLayoutEdit.addView(motionView);
             constraintSet.clone(constraintLayoutEdit);
-            // The anchors 6, 3, 7 and 4 pin all four sides to the photo, and fitMotionViewToPhoto
-            // then sets the size to match the image.
-            constraintSet.connect(motionView.getId(), 6, photo.getId(), 6, 0);
-            constraintSet.connect(motionView.getId(), 3, photo.getId(), 3, 0);
-            constraintSet.connect(motionView.getId(), 7, photo.getId(), 7, 0);
-            constraintSet.connect(motionView.getId(), 4, photo.getId(), 4, 0);
+            // Pins all four sides to the photo, and fitMotionViewToPhoto then sets the size to
+            // match the image.
+            constraintSet.connect(motionView.getId(), ConstraintSet.START, photo.getId(), ConstraintSet.START, 0);
+            constraintSet.connect(motionView.getId(), ConstraintSet.TOP, photo.getId(), ConstraintSet.TOP, 0);
+            constraintSet.connect(motionView.getId(), ConstraintSet.END, photo.getId(), ConstraintSet.END, 0);
+            constraintSet.connect(motionView.getId(), ConstraintSet.BOTTOM, photo.getId(), ConstraintSet.BOTTOM, 0);
             constraintSet.applyTo(constraintLayoutEdit);
             fitMotionViewToPhoto();
             motionView.setMotionViewCallback(this);
@@ -518,7 +516,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         fragment.setFolder(folder);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frameFragment, fragment, "stickersFragment");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -563,7 +561,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         Bitmap scaleStamp = Bitmap.createScaledBitmap(stampBitmap, w, h, false);
         // The stamp sits 10 px in from the bottom right edge of the canvas, not of the size passed
         // in.
-        canvas.drawBitmap(scaleStamp, (float) (canvas.getWidth() - w - 10), (float) (canvas.getHeight() - h - 10), null);
+        canvas.drawBitmap(scaleStamp, canvas.getWidth() - w - 10, canvas.getHeight() - h - 10, null);
     }
 
     private void showSaveAd(boolean finish) {
@@ -587,7 +585,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         fragment.setBitmap(sourceBitmap);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frameFragmentBig, fragment, "cropFragment");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -597,7 +595,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         fragment.setListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frameFragment, fragment, "frameList");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -606,7 +604,7 @@ public class EditActivity extends AdActivity implements FiltersListFragment.Filt
         fragment.setListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frameFragment, fragment, "filtersList");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

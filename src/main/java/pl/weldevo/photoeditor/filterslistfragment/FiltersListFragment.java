@@ -137,7 +137,6 @@ public class FiltersListFragment
             // The unfiltered item goes into the batch first, so it stays first in the result.
             FilterItem original = new FilterItem();
             original.image = bitmap;
-            getString(R.string.filter_normal);
             // Clears the shared batch so items from an earlier load are not applied again.
             FilterBatch.clearBatch();
             FilterBatch.addPendingItem(original);
@@ -147,7 +146,6 @@ public class FiltersListFragment
                 // Every preset reuses the same thumbnail bitmap as its source.
                 item.image = bitmap;
                 item.filter = filter;
-                filter.getName();
                 FilterBatch.addPendingItem(item);
             }
             // Height is passed before width; for the 80x80 thumbnail both are 80.

@@ -72,7 +72,7 @@ public class MainActivity extends AdActivity
                 transaction = getSupportFragmentManager().beginTransaction();
                 tag = "aboutUs";
                 transaction.add(R.id.frame, fragment, tag);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             case R.id.moreApps:
@@ -81,7 +81,7 @@ public class MainActivity extends AdActivity
                 transaction = getSupportFragmentManager().beginTransaction();
                 tag = "moreApps";
                 transaction.add(R.id.frame, fragment, tag);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
         }

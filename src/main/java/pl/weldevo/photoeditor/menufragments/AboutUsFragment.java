@@ -24,8 +24,7 @@ public class AboutUsFragment extends Fragment {
     }
 
     public static AboutUsFragment newInstance() {
-        AboutUsFragment aboutUsFragment = new AboutUsFragment();
-        return aboutUsFragment;
+        return new AboutUsFragment();
     }
 
     @Override

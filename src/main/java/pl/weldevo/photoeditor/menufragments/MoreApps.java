@@ -33,8 +33,7 @@ public class MoreApps extends Fragment {
 
     public static MoreApps newInstance() {
 
-        MoreApps moreApps = new MoreApps();
-        return moreApps;
+        return new MoreApps();
 
     }
 

@@ -95,8 +95,7 @@ public class StickersFragment extends Fragment implements StickersAdapter.Sticke
 
     public static StickersFragment newInstance() {
 
-        StickersFragment stickersFragment = new StickersFragment();
-        return stickersFragment;
+        return new StickersFragment();
     }
 
     @Override
